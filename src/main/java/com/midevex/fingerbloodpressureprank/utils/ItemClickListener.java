@@ -1,0 +1,5 @@
+package com.midevex.fingerbloodpressureprank.utils;
+
+public interface ItemClickListener {
+    void onItemClicked(int position);
+}
