@@ -52,7 +52,7 @@ public class SplashScreenTest {
     }
 
     @Test
-    public void offlineOpensFirstActivityAfterTwoSecondsAndDpToPxUsesXdpi() {
+    public void offlineOpensFirstActivityAfterTwoSecondsAndDpToPxUsesDensity() {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         SplashScreen.interstitialAd = null;
@@ -64,7 +64,7 @@ public class SplashScreenTest {
         assertEquals(FirstActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
 
-        splash.getResources().getDisplayMetrics().xdpi = 320;
+        splash.getResources().getDisplayMetrics().density = 2;
         assertEquals(20, SplashScreen.dpToPx(10));
     }
 }

@@ -144,8 +144,8 @@ public class SplashScreen extends AppCompatActivity
 	{
 		// Needs onCreate to have set appContext first.
 		DisplayMetrics displayMetrics = appContext.getResources().getDisplayMetrics();
-		// Scales by horizontal xdpi, not density; xdpi 320 turns 10 dp into 20 px.
-		return Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
+		// Scales by the logical density; density 2 turns 10 dp into 20 px.
+		return Math.round(dp * displayMetrics.density);
 	}
 
 	public void startTimer()
