@@ -16,11 +16,11 @@ public class DataActivity extends AppCompatActivity {
     private TextView systolicText, diastolicText, pulseText, dateText, timeText;
 
     private void bindViews() {
-        systolicText = (TextView) findViewById(R.id.tvSystolic);
-        diastolicText = (TextView) findViewById(R.id.tvDiastolic);
-        pulseText = (TextView) findViewById(R.id.tvPulse);
-        dateText = (TextView) findViewById(R.id.tvDate);
-        timeText = (TextView) findViewById(R.id.tvTime);
+        systolicText = findViewById(R.id.tvSystolic);
+        diastolicText = findViewById(R.id.tvDiastolic);
+        pulseText = findViewById(R.id.tvPulse);
+        dateText = findViewById(R.id.tvDate);
+        timeText = findViewById(R.id.tvTime);
     }
 
     private void showData() {

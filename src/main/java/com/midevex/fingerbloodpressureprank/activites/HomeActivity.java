@@ -105,8 +105,8 @@ public class HomeActivity extends AppCompatActivity {
             return;
         }
 
-        final EditText nameInput = (EditText) findViewById(R.id.etUserName);
-        Button button = (Button) findViewById(R.id.btnNext);
+        final EditText nameInput = findViewById(R.id.etUserName);
+        Button button = findViewById(R.id.btnNext);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

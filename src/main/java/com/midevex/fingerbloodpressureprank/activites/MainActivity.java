@@ -51,7 +51,7 @@ public class MainActivity extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rvData);
+        RecyclerView recyclerView = findViewById(R.id.rvData);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
 

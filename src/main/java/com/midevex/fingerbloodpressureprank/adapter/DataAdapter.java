@@ -67,12 +67,12 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.DataViewHolder
         public DataViewHolder(View v) {
             super(v);
 
-            systolicText = (TextView) v.findViewById(R.id.tvSystolic);
-            diastolicText = (TextView) v.findViewById(R.id.tvDiastolic);
-            pulseText = (TextView) v.findViewById(R.id.tvPulse);
-            dateText = (TextView) v.findViewById(R.id.tvDate);
-            timeText = (TextView) v.findViewById(R.id.tvTime);
-            itemLayout = (LinearLayout) v.findViewById(R.id.itemLayout);
+            systolicText = v.findViewById(R.id.tvSystolic);
+            diastolicText = v.findViewById(R.id.tvDiastolic);
+            pulseText = v.findViewById(R.id.tvPulse);
+            dateText = v.findViewById(R.id.tvDate);
+            timeText = v.findViewById(R.id.tvTime);
+            itemLayout = v.findViewById(R.id.itemLayout);
         }
 
         public void bindData(Data data, DataViewHolder dh) {
