@@ -48,8 +48,7 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.DataViewHolder
     @Override
     public DataViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.data_list_item,parent,false);
-        DataViewHolder dh= new DataViewHolder(view);
-        return dh;
+        return new DataViewHolder(view);
     }
 
     /**
