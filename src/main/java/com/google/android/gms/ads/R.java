@@ -1,9 +1,9 @@
-package com.google.android.gms.ads.b;
+package com.google.android.gms.ads;
 
-public final class a {
+public final class R {
 
     // Generated resource identifiers
-    public static final class a_2 {
+    public static final class string {
         /**
          * Compile-time constants are inlined into callers, so changing these values requires
          * recompiling every class that references them.
@@ -16,7 +16,7 @@ public final class a {
         public static final int s6 = 2131492914;
         public static final int s7 = 2131492915;
 
-        public a_2() {
+        public string() {
         }
     }
 }
